@@ -82,10 +82,17 @@ public class AppActivity extends GameActivity
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first entry, READ_PHONE_STATE in the requested order, decides the outcome, and
-        // requestCode is not checked. A grant repeats initSdk's notifier-then-init sequence; a
-        // denial shuts the app down.
-        if (grantResults[0]== PackageManager.PERMISSION_GRANTED){
+        // Only initSdk's request code 1 is answered here, and an interrupted request, whose
+        // results are empty, decides nothing. Both permissions granted repeats initSdk's
+        // notifier-then-init sequence; a denial of either shuts the app down.
+        if (requestCode != 1 || grantResults.length == 0) {
+            return;
+        }
+        boolean granted = true;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted){
             Log.i("quick", "申请成功");
             initQkNotifiers();
             Sdk.getInstance().init(this, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");

@@ -30,8 +30,9 @@ class HandleAgentPay implements IHandler {
                 final AppActivity appActivity = ((AppActivity) AppInterface.getActivity());
 
                 try {
-                    // If arg is not valid JSON or a read key is absent, a JSONException is thrown
-                    // and caught below. Payment then does not start, and the script gets no reply.
+                    // If arg is not valid JSON or a read key other than role_createtime is absent,
+                    // a JSONException is thrown and caught below. Payment then does not start, and
+                    // the script gets no reply.
                     JSONObject json_obj = new JSONObject(arg);
                     // 角色参数
                     GameRoleInfo myGameRoleInfo = new GameRoleInfo();
@@ -44,7 +45,7 @@ class HandleAgentPay implements IHandler {
                     myGameRoleInfo.setVipLevel(json_obj.getString("vip_level")); // VIP等级
                     myGameRoleInfo.setGameBalance(json_obj.getString("money_yb")); // 游戏币余额
                     myGameRoleInfo.setPartyName(json_obj.getString("party_name")); // 公会名称
-                    myGameRoleInfo.setRoleCreateTime(json_obj.getString("role_createtime"));
+                    myGameRoleInfo.setRoleCreateTime(json_obj.optString("role_createtime"));
                     if (!json_obj.has("role_createtime")) {
                         myGameRoleInfo.setRoleCreateTime(String.valueOf(System.currentTimeMillis()));
                     } else {

@@ -85,6 +85,9 @@ public class AppActivityTest {
         assertEquals(1, request.requestCode);
         assertArrayEquals(PERMISSIONS, request.requestedPermissions);
         assertFalse(logged("quick").contains("初始化成功"));
+        app.onRequestPermissionsResult(1, new String[0], new int[0]);
+        app.onRequestPermissionsResult(2, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertFalse(logged("quick").contains("初始化成功"));
         app.onRequestPermissionsResult(1, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(logged("quick").contains("初始化成功"));
     }
@@ -152,6 +155,11 @@ public class AppActivityTest {
         assertTrue(pay, pay.startsWith("pay OrderInfo{cpOrderID=order-1, goodsName=元宝, count=1, amount=6.0, goodsID=gold_60, "
                 + "goodsDesc=gold_60, extrasParams=7} GameRoleInfo{serverID=7, serverName=S7, gameRoleName=hero, gameRoleID=42"));
         assertTrue(logged("quick").contains("支付失败:pay failed,cpOrderID:order-1,message:unpaid"));
+        JSONObject withoutCreateTime = role().put("server_id", "7").put("order_id", "order-2").put("count", "1")
+                .put("amount", "6.00").put("goods_name", "gold_60");
+        withoutCreateTime.remove("role_createtime");
+        AppInterface.call("call_agent_pay", withoutCreateTime.toString(), "3");
+        assertTrue(logged("quick").contains("支付失败:pay failed,cpOrderID:order-2,message:unpaid"));
     }
 
     @Test
