@@ -36,8 +36,8 @@ public class SplashActivity extends QuickSdkSplashActivity {
     @Override
     public void onSplashStop() {
         // 启动游戏主Activity
-        Intent intent2 = new Intent(this, AppActivity.class);
-        startActivity(intent2);
+        Intent intent = new Intent(this, AppActivity.class);
+        startActivity(intent);
 
         // this app's splash activity finish
         finish();
