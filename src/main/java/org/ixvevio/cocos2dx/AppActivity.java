@@ -229,31 +229,27 @@ public class AppActivity extends GameActivity
      * channelId, under the given callback name. A null userInfo produces neither a log nor a
      * callback.
      */
-    public void LoginGame(UserInfo userInfo, String call) {
+    public void LoginGame(UserInfo userInfo, final String call) {
         if (userInfo != null) {
-            Log.d("quick", new StringBuilder(String.valueOf(call)).append(":账号登录成功")
-                .append("\n\r")
-                .append("UserID:  ").append(userInfo.getUID())
-                .append("\n\r")
-                .append("UserName:  ").append(userInfo.getUserName())
-                .append("\n\r")
-                .append("channelType: ")
-                .append(Extend.getInstance().getChannelType()).toString());
+            Log.d("quick", call + ":账号登录成功"
+                + "\n\r"
+                + "UserID:  " + userInfo.getUID()
+                + "\n\r"
+                + "UserName:  " + userInfo.getUserName()
+                + "\n\r"
+                + "channelType: "
+                + Extend.getInstance().getChannelType());
       	  
       	 try {
-             JSONObject loginJson = new JSONObject();
+             final JSONObject loginJson = new JSONObject();
              loginJson.put("userId", userInfo.getUID());
              loginJson.put("userName", userInfo.getUserName());
              loginJson.put("token", userInfo.getToken());
              loginJson.put("channelId", Extend.getInstance().getChannelType());
-             // The anonymous Runnable may capture only final locals, hence these final copies of
-             // the JSON object and the callback name.
-             final JSONObject loginJson_final = loginJson;
-             final String call_final = call;
              AppInterface.getActivity().runOnGLThread(new Runnable() {
                  @Override
                  public void run() {
-                     AppInterface.jsonCallback(call_final, "", loginJson_final.toString());
+                     AppInterface.jsonCallback(call, "", loginJson.toString());
                  }
              });
          } catch (JSONException e) {
