@@ -58,7 +58,7 @@ class HandleAgentPay implements IHandler {
                     // "1" becomes 1. Non-numeric text throws NumberFormatException, which the
                     // JSONException catch below does not handle.
                     String amount = json_obj.getString("amount");
-                    double nAmount = Double.valueOf(amount.toString());
+                    double nAmount = Double.parseDouble(amount);
                     String count = json_obj.getString("count");
                     int nCount = Integer.parseInt(count);
                     orderInfo.setCpOrderID(json_obj.getString("order_id"));// 商户订单号
