@@ -45,7 +45,6 @@ class HandleAgentPay implements IHandler {
                     myGameRoleInfo.setVipLevel(json_obj.getString("vip_level")); // VIP等级
                     myGameRoleInfo.setGameBalance(json_obj.getString("money_yb")); // 游戏币余额
                     myGameRoleInfo.setPartyName(json_obj.getString("party_name")); // 公会名称
-                    myGameRoleInfo.setRoleCreateTime(json_obj.optString("role_createtime"));
                     if (!json_obj.has("role_createtime")) {
                         myGameRoleInfo.setRoleCreateTime(String.valueOf(System.currentTimeMillis()));
                     } else {
